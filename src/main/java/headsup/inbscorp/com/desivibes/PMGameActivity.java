@@ -31,6 +31,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +117,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 		
 		arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 		if (arrayOfWords.size()<1) {
-			initDictionary();
+			initDictionary(this);
 			arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 		}
 		
@@ -206,14 +207,14 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 	    labelCorrect.setTextSize(100);
 	}
 	
-	public void initDictionary() {
+	public static void initDictionary(Context context) {
 		Map<String, List<String>>  dic = new HashMap<String, List<String>>();
 		
 		for (int i = 1; i < 9; i ++) {
 			
 			String nameOfTxt = "category" + String.valueOf(i) + ".txt";
 			
-			String str = readFromAssets(nameOfTxt,this);
+			String str = readFromAssets(nameOfTxt,context);
 			String normalized = str.replace("\r\n","\n").replace("\n\r", "\n").replace("\r","\n");
 			List<String> testArray = new ArrayList<String>();
 				if (normalized.split("\n").length>0) {
@@ -253,12 +254,13 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 		GlobalVariables.getInstance().setDictionaryOfWords(dic);
 		
 		List<String> arrayCategoryNames = new ArrayList<String>();
+		arrayCategoryNames.addAll(Arrays.asList("Bollywood Stars", "Bollywood Actors", "Bollywood Movies", "Bollywood Songs", "Desi Terms", "Shaadi", "Desi Food", "Desi Words"));
 		
 		GlobalVariables.getInstance().setCategorysNames(arrayCategoryNames);
 		
 	}
 	
-	public String readFromAssets(String fileName,Context context)
+	public static String readFromAssets(String fileName,Context context)
 	{
 	   InputStream ins = null;
 	   BufferedReader reader = null;
@@ -406,7 +408,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 											    
 											} else if (arrayOfWords.size() == 0) {
 												
-												initDictionary();
+												initDictionary(PMGameActivity.this);
 												
 												arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 												
@@ -479,7 +481,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 											    
 											} else if (arrayOfWords.size() == 0) {
 												
-												initDictionary();
+												initDictionary(PMGameActivity.this);
 												
 												arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 												
@@ -541,7 +543,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 								    
 								} else if (arrayOfWords.size() == 0) {
 									
-									initDictionary();
+									initDictionary(this);
 									
 									arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 									
@@ -603,7 +605,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 							    
 							} else if (arrayOfWords.size() == 0) {
 								
-								initDictionary();
+								initDictionary(this);
 								
 								arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 								
