@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -21,20 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PMMainActivityTest
 {
-    /**
-     * Starts the launcher and taps the category at the given place in its list.
-     *
-     * @param position the place in the list, from 0
-     * @return the intent the tap started
-     */
-    static Intent pickCategory(int position)
-    {
-        PMMainActivity main = Robolectric.buildActivity(PMMainActivity.class).setup().get();
-        ListView list = main.findViewById(R.id.categoryList);
-        shadowOf(list).performItemClick(position);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     /**
      * The launcher lists the eight category names; a tap on the third opens the category screen for category 3.
      */
@@ -59,17 +46,13 @@ public class PMMainActivityTest
     @Test
     public void categoryScreenShowsDescriptionAndLeadsToTheGame()
     {
-        PMCategoryActivity category = Robolectric.buildActivity(PMCategoryActivity.class, pickCategory(6)).setup().get();
+        PMCategoryActivity category = Phone.openCategory(7);
         TextView description = category.findViewById(R.id.labelCategoryDescription);
         assertTrue(description.getText().toString().startsWith("Guess the Desi food"));
 
-        category.findViewById(R.id.doneButton).performClick();
-        Intent intent = shadowOf(category).getNextStartedActivity();
-        assertEquals(PMGameActivity.class.getName(), intent.getComponent().getClassName());
-        PMGameActivity game = Robolectric.buildActivity(PMGameActivity.class, intent).setup().get();
-        String word = ((TextView) game.findViewById(R.id.labelWord)).getText().toString();
-        List<String> foods = PMGameActivity.readFromAssets("category7.txt", game).lines().toList();
-        assertTrue(foods.contains(word));
+        PMGameActivity game = Phone.startGame(category);
+        List<String> foods = Arrays.asList(PMGameActivity.readFromAssets("category7.txt", game).split("\n"));
+        assertTrue(foods.contains(PMGameActivityTest.word(game)));
 
         category.findViewById(R.id.backButton).performClick();
         assertTrue(category.isFinishing());
