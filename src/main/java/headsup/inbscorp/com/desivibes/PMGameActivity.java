@@ -57,7 +57,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 	int currentSecond;
 	RelativeLayout activity_pmgame;
 	ImageView imageGameBackground, imageGameBackgroundMask;
-	Button buttonCanel;
+	Button buttonCancel;
 	TextView labelWord, labelStart, labelGetReady;
 	TextView labelFiveSeconds, labelTimer, labelPass, labelCorrect;
 	List<String> arrayOfWords;
@@ -90,8 +90,8 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 		imageGameBackground = (ImageView)findViewById(R.id.imageGameBackground);
 		imageGameBackgroundMask = (ImageView)findViewById(R.id.imageGameBackgroundMask);
 		
-		buttonCanel = (Button)findViewById(R.id.buttonCancel);
-		buttonCanel.setOnClickListener(new View.OnClickListener() {
+		buttonCancel = (Button)findViewById(R.id.buttonCancel);
+		buttonCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (readyTimer!=null){
@@ -216,15 +216,15 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 			
 			String str = readFromAssets(nameOfTxt,context);
 			String normalized = str.replace("\r\n","\n").replace("\n\r", "\n").replace("\r","\n");
-			List<String> testArray = new ArrayList<String>();
+			List<String> categoryWords = new ArrayList<String>();
 				if (normalized.split("\n").length>0) {
 					for (String temp : normalized.split("\n")) {
-						testArray.add(temp);
+						categoryWords.add(temp);
 					}
 				}
 			
-			if (testArray.size()>1) {
-				dic.put("category" + String.valueOf(i), testArray);
+			if (categoryWords.size()>1) {
+				dic.put("category" + String.valueOf(i), categoryWords);
 			}
 			
 		}
@@ -322,10 +322,10 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 		
 			if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 				mGravity = event.values;
-				double delta = 3.141592;
+				double pi = 3.141592;
 				
 				// tilt of the phone in degrees, 0 when held upright
-				angle = (Math.atan2(event.values[0], event.values[2]) - delta/2)* 180 / delta;
+				angle = (Math.atan2(event.values[0], event.values[2]) - pi/2)* 180 / pi;
 			
 				if (angle < 30 && angle > -30 && !gameReadyFlag && !gameReadyOneFlag) {
 					mSensorManager.unregisterListener(this,

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -209,12 +208,10 @@ public class PMScoreActivity extends Activity
         RelativeLayout.LayoutParams newparams=(RelativeLayout.LayoutParams)myText.getLayoutParams();
         newparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,myText.getId());
 
-        ViewGroup.MarginLayoutParams s = (ViewGroup.MarginLayoutParams)myText.getLayoutParams();
+        int halfBackgroundHeight = width * 299 / 641 / 2;
+        newparams.topMargin = halfBackgroundHeight - 85;
 
-        int dontKnow = width * 299 / 641 / 2;
-        s.topMargin = dontKnow - 85;
-
-        s.rightMargin = 54485 / width;
+        newparams.rightMargin = 54485 / width;
     }
 
     /**
