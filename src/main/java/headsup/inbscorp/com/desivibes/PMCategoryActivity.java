@@ -90,11 +90,11 @@ public class PMCategoryActivity extends Activity
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        activity_pmcategory = (RelativeLayout) findViewById(R.id.activity_pmcategory);
-        imageTop = (ImageView) findViewById(R.id.imageTop);
-        labelCategoryDescription = (TextView) findViewById(R.id.labelCategoryDescription);
-        doneButton = (Button) findViewById(R.id.doneButton);
-        backButton = (Button) findViewById(R.id.backButton);
+        activity_pmcategory = findViewById(R.id.activity_pmcategory);
+        imageTop = findViewById(R.id.imageTop);
+        labelCategoryDescription = findViewById(R.id.labelCategoryDescription);
+        doneButton = findViewById(R.id.doneButton);
+        backButton = findViewById(R.id.backButton);
 
         initialElements();
     }

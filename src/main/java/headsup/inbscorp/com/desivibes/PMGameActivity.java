@@ -86,11 +86,11 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 		arrayOfPlayedWords = new ArrayList<String>();
 		arrayBoolOfPlayedWords = new ArrayList<Boolean>();
 		
-		activity_pmgame = (RelativeLayout)findViewById(R.id.activity_pmgame);
-		imageGameBackground = (ImageView)findViewById(R.id.imageGameBackground);
-		imageGameBackgroundMask = (ImageView)findViewById(R.id.imageGameBackgroundMask);
+		activity_pmgame = findViewById(R.id.activity_pmgame);
+		imageGameBackground = findViewById(R.id.imageGameBackground);
+		imageGameBackgroundMask = findViewById(R.id.imageGameBackgroundMask);
 		
-		buttonCancel = (Button)findViewById(R.id.buttonCancel);
+		buttonCancel = findViewById(R.id.buttonCancel);
 		buttonCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -107,13 +107,13 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 			}
 		});
 		
-		labelWord = (TextView)findViewById(R.id.labelWord);
-		labelStart = (TextView)findViewById(R.id.labelStart);
-		labelGetReady = (TextView)findViewById(R.id.labelGetReady);
-		labelFiveSeconds = (TextView)findViewById(R.id.labelFiveSeconds);
-		labelTimer = (TextView)findViewById(R.id.labelTimer);
-		labelPass = (TextView)findViewById(R.id.labelPass);
-		labelCorrect = (TextView)findViewById(R.id.labelCorrect);
+		labelWord = findViewById(R.id.labelWord);
+		labelStart = findViewById(R.id.labelStart);
+		labelGetReady = findViewById(R.id.labelGetReady);
+		labelFiveSeconds = findViewById(R.id.labelFiveSeconds);
+		labelTimer = findViewById(R.id.labelTimer);
+		labelPass = findViewById(R.id.labelPass);
+		labelCorrect = findViewById(R.id.labelCorrect);
 		
 		arrayOfWords = GlobalVariables.getInstance().getDictionaryOfWords().get("category" + GlobalVariables.getInstance().getNumberOfCategory());
 		if (arrayOfWords.size()<1) {
@@ -152,7 +152,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 			initListeners();
 		} else {
 			initListeners();
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			  AdRequest adRequest = new AdRequest.Builder().build();
 			  mAdView.loadAd(adRequest);
 			  

@@ -29,7 +29,7 @@ public class PMMainActivity extends Activity
             PMGameActivity.initDictionary(this);
         }
 
-        categoryList = (ListView) findViewById(R.id.categoryList);
+        categoryList = findViewById(R.id.categoryList);
         categoryList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, GlobalVariables.getInstance().getCategorysNames()));
         categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -89,16 +89,16 @@ public class PMScoreActivity extends Activity
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        activity_pmscore = (RelativeLayout) findViewById(R.id.activity_pmscore);
+        activity_pmscore = findViewById(R.id.activity_pmscore);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        imageScore = (ImageView) findViewById(R.id.imageScore);
-        imageScoreBackground = (ImageView) findViewById(R.id.imageScoreBackground);
-        closeButton = (Button) findViewById(R.id.closeButton);
+        imageScore = findViewById(R.id.imageScore);
+        imageScoreBackground = findViewById(R.id.imageScoreBackground);
+        closeButton = findViewById(R.id.closeButton);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class PMScoreActivity extends Activity
             };
         });
 
-        scoreDoneButton = (Button) findViewById(R.id.scoreDoneButton);
+        scoreDoneButton = findViewById(R.id.scoreDoneButton);
 
         scoreDoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class PMScoreActivity extends Activity
             };
         });
 
-        listView=(ListView)findViewById(R.id.list);
+        listView=findViewById(R.id.list);
 
         dataModels= new ArrayList<>();
         for (int i = 0; i < GlobalVariables.getInstance().getPlayedWords().size(); i++)
