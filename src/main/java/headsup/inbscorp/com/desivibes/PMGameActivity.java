@@ -128,8 +128,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 	    }
 	    labelWord.setText(""+ arrayOfWords.get(index));
 	    arrayOfWords.remove(index);
-	    Map<String, List<String>>  dic = new HashMap<String, List<String>>();
-	    dic = GlobalVariables.getInstance().getDictionaryOfWords();
+	    Map<String, List<String>>  dic = GlobalVariables.getInstance().getDictionaryOfWords();
 	    dic.remove("category" + GlobalVariables.getInstance().getNumberOfCategory());
 	    dic.put("category" + GlobalVariables.getInstance().getNumberOfCategory(), arrayOfWords);
 		
@@ -374,8 +373,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 											    }
 											    labelWord.setText(arrayOfWords.get(index)); 
 											    arrayOfWords.remove(index);
-											    Map<String, List<String>>  dic = new HashMap<String, List<String>>();
-											    dic = GlobalVariables.getInstance().getDictionaryOfWords();
+											    Map<String, List<String>>  dic = GlobalVariables.getInstance().getDictionaryOfWords();
 											    dic.remove("category" + GlobalVariables.getInstance().getNumberOfCategory());
 											    dic.put("category" + GlobalVariables.getInstance().getNumberOfCategory(), arrayOfWords);
 											    GlobalVariables.getInstance().setDictionaryOfWords(dic);
@@ -449,8 +447,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 											    }
 											    labelWord.setText(arrayOfWords.get(index)); 
 											    arrayOfWords.remove(index);
-											    Map<String, List<String>>  dic = new HashMap<String, List<String>>();
-											    dic = GlobalVariables.getInstance().getDictionaryOfWords();
+											    Map<String, List<String>>  dic = GlobalVariables.getInstance().getDictionaryOfWords();
 											    dic.remove("category" + GlobalVariables.getInstance().getNumberOfCategory());
 											    dic.put("category" + GlobalVariables.getInstance().getNumberOfCategory(), arrayOfWords);
 											    GlobalVariables.getInstance().setDictionaryOfWords(dic);
@@ -511,8 +508,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 								    }
 								    labelWord.setText(arrayOfWords.get(index)); 
 								    arrayOfWords.remove(index);
-								    Map<String, List<String>>  dic = new HashMap<String, List<String>>();
-								    dic = GlobalVariables.getInstance().getDictionaryOfWords();
+								    Map<String, List<String>>  dic = GlobalVariables.getInstance().getDictionaryOfWords();
 								    dic.remove("category" + GlobalVariables.getInstance().getNumberOfCategory());
 								    dic.put("category" + GlobalVariables.getInstance().getNumberOfCategory(), arrayOfWords);
 								    GlobalVariables.getInstance().setDictionaryOfWords(dic);
@@ -573,8 +569,7 @@ public class PMGameActivity extends Activity implements SensorEventListener {
 							    }
 							    labelWord.setText(arrayOfWords.get(index)); 
 							    arrayOfWords.remove(index);
-							    Map<String, List<String>>  dic = new HashMap<String, List<String>>();
-							    dic = GlobalVariables.getInstance().getDictionaryOfWords();
+							    Map<String, List<String>>  dic = GlobalVariables.getInstance().getDictionaryOfWords();
 							    dic.remove("category" + GlobalVariables.getInstance().getNumberOfCategory());
 							    dic.put("category" + GlobalVariables.getInstance().getNumberOfCategory(), arrayOfWords);
 							    GlobalVariables.getInstance().setDictionaryOfWords(dic);
